@@ -1,0 +1,180 @@
+package io.dcloud.shenglong.presenter.QuestionPresenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.dcloud.shenglong.activity.bank.WrongQuestionActivity;
+import io.dcloud.shenglong.activity.course.ExerciseRecodeActivity;
+import io.dcloud.shenglong.bean.ExamListBean;
+import io.dcloud.shenglong.bean.RegistBean;
+import io.dcloud.shenglong.fragment.bank.GoOnQuestionFragment;
+import io.dcloud.shenglong.fragment.bank.QuestionItemFragment;
+import io.dcloud.shenglong.model.RxJavaDataImp;
+import io.dcloud.shenglong.presenter.Contract;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class BankAddPresenter implements Contract.BasePresenter {
+    private RxJavaDataImp rxJavaDataImp;
+
+    private QuestionItemFragment questionItemFragment;
+
+    private GoOnQuestionFragment goOnQuestionFragment;
+
+    private ExerciseRecodeActivity exerciseRecodeActivity;
+
+    private WrongQuestionActivity wrongQuestionActivity;
+
+    public BankAddPresenter(QuestionItemFragment loginActivity) {
+        this.questionItemFragment=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankAddPresenter(ExerciseRecodeActivity loginActivity) {
+        this.exerciseRecodeActivity=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankAddPresenter(WrongQuestionActivity loginActivity) {
+        this.wrongQuestionActivity=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankAddPresenter(GoOnQuestionFragment loginActivity) {
+        this.goOnQuestionFragment=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+
+    public void addCourse(Map<String, Object> stringStringMap,Map<String, Object> context) {
+
+
+        rxJavaDataImp.getData("http://api.example/topic/t_add", context,stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+
+                    RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
+                    if (questionItemFragment != null) {
+                        questionItemFragment.onScuess(registBean);
+                    }
+
+                    if (goOnQuestionFragment != null) {
+                        goOnQuestionFragment.onScuess(registBean);
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("errors",e.getMessage()+"==========");
+
+                if (questionItemFragment!=null){
+                    questionItemFragment.onFaile(e.getMessage());
+                }
+
+                if (goOnQuestionFragment!=null){
+                    goOnQuestionFragment.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+
+
+
+
+    }
+
+
+    public void examlist(Map<String, Object> stringStringMap,Map<String, Object> context) {
+
+
+        rxJavaDataImp.postData("http://api.example/topic/exam_list", context,stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+
+                    ExamListBean examListBean = new Gson().fromJson(string, ExamListBean.class);
+                    if (exerciseRecodeActivity != null) {
+                        exerciseRecodeActivity.onScuess(examListBean);
+                    }
+                    if (wrongQuestionActivity != null) {
+                        wrongQuestionActivity.onScuess(examListBean);
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("errors",e.getMessage()+"==========");
+
+                if (exerciseRecodeActivity!=null){
+                    exerciseRecodeActivity.onFaile(e.getMessage());
+                }
+                if (wrongQuestionActivity!=null){
+                    wrongQuestionActivity.onFaile(e.getMessage());
+                }
+          }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+
+
+
+
+    }
+}

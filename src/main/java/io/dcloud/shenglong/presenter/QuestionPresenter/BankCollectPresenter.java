@@ -1,0 +1,99 @@
+package io.dcloud.shenglong.presenter.QuestionPresenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.dcloud.shenglong.adapter.ChaperAdapter;
+import io.dcloud.shenglong.bean.RegistBean;
+import io.dcloud.shenglong.fragment.bank.PastExamFragment;
+import io.dcloud.shenglong.model.RxJavaDataImp;
+import io.dcloud.shenglong.presenter.Contract;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class BankCollectPresenter implements Contract.BasePresenter {
+    private RxJavaDataImp rxJavaDataImp;
+
+    private ChaperAdapter chaperAdapter;
+
+    private PastExamFragment pastExamFragment;
+
+    public BankCollectPresenter(ChaperAdapter loginActivity) {
+        this.chaperAdapter=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankCollectPresenter(PastExamFragment loginActivity) {
+        this.pastExamFragment=loginActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+
+    public void addCollect(Map<String, Object> stringStringMap,Map<String, Object> context) {
+
+
+        rxJavaDataImp.getData("http://api.example/topic/c_add", context,stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+
+                    RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
+                    if (pastExamFragment != null) {
+                        pastExamFragment.onScuess(registBean);
+                    }   if (chaperAdapter != null) {
+                        chaperAdapter.onScuess(registBean);
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("errors",e.getMessage()+"==========");
+
+                if (pastExamFragment!=null){
+                    pastExamFragment.onFaile(e.getMessage());
+                }
+                if (chaperAdapter!=null){
+                    chaperAdapter.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+
+
+
+
+    }
+}

@@ -1,0 +1,383 @@
+package io.dcloud.shenglong.presenter.QuestionPresenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.dcloud.shenglong.activity.bank.CheckErrorParsingActivity;
+import io.dcloud.shenglong.activity.bank.CheckParsingActivity;
+import io.dcloud.shenglong.activity.bank.DoExerciseActivity;
+import io.dcloud.shenglong.activity.bank.GoOnExerciseActivity;
+import io.dcloud.shenglong.activity.bank.ResultReportActivity;
+import io.dcloud.shenglong.bean.ChaperBean;
+import io.dcloud.shenglong.bean.CourseBean;
+import io.dcloud.shenglong.bean.ExamWrongBean;
+import io.dcloud.shenglong.bean.RegistBean;
+import io.dcloud.shenglong.bean.TypeBean;
+import io.dcloud.shenglong.fragment.BankQuestionFragment;
+import io.dcloud.shenglong.fragment.bank.ChapterPracticeFragment;
+import io.dcloud.shenglong.fragment.bank.PastExamFragment;
+import io.dcloud.shenglong.model.RxJavaDataImp;
+import io.dcloud.shenglong.presenter.Contract;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class BankListPresenter implements Contract.BasePresenter {
+    private RxJavaDataImp rxJavaDataImp;
+    private BankQuestionFragment bankQuestionFragment;
+    private PastExamFragment pastExamFragment;
+    private ChapterPracticeFragment chapterPracticeFragment;
+    private CheckParsingActivity checkParsingActivity;
+    private DoExerciseActivity doExerciseActivity;
+    private ResultReportActivity resultReportActivity;
+    private CheckErrorParsingActivity wrongQuestionActivity;
+    private GoOnExerciseActivity goOnExerciseActivity;
+
+    public BankListPresenter(BankQuestionFragment orderChildFragment) {
+        this.bankQuestionFragment = orderChildFragment;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(ResultReportActivity resultReportActivity) {
+        this.resultReportActivity = resultReportActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(ChapterPracticeFragment chapterPracticeFragment) {
+        this.chapterPracticeFragment = chapterPracticeFragment;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(PastExamFragment pastExamFragment) {
+        this.pastExamFragment = pastExamFragment;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(DoExerciseActivity doExerciseActivity) {
+        this.doExerciseActivity = doExerciseActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(CheckParsingActivity checkParsingActivity) {
+        this.checkParsingActivity = checkParsingActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(CheckErrorParsingActivity wrongQuestionActivity) {
+        this.wrongQuestionActivity = wrongQuestionActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankListPresenter(GoOnExerciseActivity goOnExerciseActivity) {
+        this.goOnExerciseActivity = goOnExerciseActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+
+    public void questionCourse(Map<String, Object> stringStringMap, Map<String, Object> context) {
+
+
+        rxJavaDataImp.getData("http://api.example/course/s_list", stringStringMap, context, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+
+                    CourseBean registBean = new Gson().fromJson(string, CourseBean.class);
+                    if (bankQuestionFragment != null) {
+                        bankQuestionFragment.onScuess(registBean);
+
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("errors", e.getMessage() + "==========");
+
+                if (bankQuestionFragment != null) {
+                    bankQuestionFragment.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+    }
+
+
+    public void TypeClass(Map<String, Object> stringStringMap, Map<String, Object> context) {
+
+
+        rxJavaDataImp.getData("http://api.example/course/lib_type", context, stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+                    Log.i("zhuce", string + "-----------------");
+
+                    TypeBean registBean = new Gson().fromJson(string, TypeBean.class);
+                    if (pastExamFragment != null) {
+                        pastExamFragment.onScuess(registBean);
+
+                    }
+                    if (chapterPracticeFragment != null) {
+                        chapterPracticeFragment.onScuess(registBean);
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage() + "==========");
+
+                if (pastExamFragment != null) {
+                    pastExamFragment.onFaile(e.getMessage());
+                }
+                if (chapterPracticeFragment != null) {
+                    chapterPracticeFragment.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+    }
+
+    public void chapter(Map<String, Object> stringStringMap, Map<String, Object> context) {
+
+
+        rxJavaDataImp.postData("http://api.example/topic/to_list", context, stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+                    Log.i("zhuce", string + "-----------------");
+
+                    ChaperBean registBean = new Gson().fromJson(string, ChaperBean.class);
+                    if (checkParsingActivity != null) {
+                        checkParsingActivity.onScuess(registBean);
+
+                    }
+                    if (doExerciseActivity != null) {
+                        doExerciseActivity.onScuess(registBean);
+
+                    }
+                    if (goOnExerciseActivity != null) {
+                        goOnExerciseActivity.onScuess(registBean);
+
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage() + "==========");
+
+                if (checkParsingActivity != null) {
+                    checkParsingActivity.onFaile(e.getMessage());
+                }
+                if (doExerciseActivity != null) {
+                    doExerciseActivity.onFaile(e.getMessage());
+                }
+                if (goOnExerciseActivity != null) {
+                    goOnExerciseActivity.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+    }
+
+
+    public void examAdd(Map<String, Object> stringStringMap, Map<String, Object> context) {
+
+
+        rxJavaDataImp.getData("http://api.example/topic/exam_add", context, stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+                    Log.i("zhuce", string + "-----------------");
+
+                    RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
+                    if (doExerciseActivity != null) {
+                        doExerciseActivity.onScuess(registBean);
+
+                    }
+                    if (resultReportActivity != null) {
+                        resultReportActivity.onScuess(registBean);
+
+                    }
+                    if (wrongQuestionActivity != null) {
+                        wrongQuestionActivity.onScuess(registBean);
+
+                    }
+                    if (goOnExerciseActivity != null) {
+                        goOnExerciseActivity.onScuess(registBean);
+
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage() + "==========");
+
+                if (doExerciseActivity != null) {
+                    doExerciseActivity.onFaile(e.getMessage());
+                }
+                if (resultReportActivity != null) {
+                    resultReportActivity.onFaile(e.getMessage());
+                }
+                if (wrongQuestionActivity != null) {
+                    wrongQuestionActivity.onFaile(e.getMessage());
+                }
+                if (goOnExerciseActivity != null) {
+                    goOnExerciseActivity.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+    }
+
+
+    public void examWrong(Map<String, Object> stringStringMap, Map<String, Object> context) {
+
+
+        rxJavaDataImp.postData("http://api.example/topic/exam_wrong", context, stringStringMap, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+
+
+                String string = null;
+                try {
+
+                    string = responseBody.string();
+                    Log.i("zhuce", string + "-----------------");
+
+                    ExamWrongBean registBean = new Gson().fromJson(string, ExamWrongBean.class);
+                    if (wrongQuestionActivity != null) {
+                        wrongQuestionActivity.onScuess(registBean);
+
+                    }
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage() + "==========");
+                if (wrongQuestionActivity != null) {
+                    wrongQuestionActivity.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+
+    }
+}
