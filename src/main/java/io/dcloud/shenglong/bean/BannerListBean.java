@@ -1,0 +1,27 @@
+package io.dcloud.shenglong.bean;
+
+import java.util.List;
+
+public class BannerListBean extends RegistBean {
+    private DateBean date;
+
+    public DateBean getDate() {
+        return date;
+    }
+
+    public static class DateBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package io.dcloud.shenglong.bean;
+
+import java.util.List;
+
+/**
+ * Unpaid orders; a row has the same fields as a paid one.
+ */
+public class NoPayOrderBean extends RegistBean {
+    private DateBean date;
+
+    public DateBean getDate() {
+        return date;
+    }
+
+    public static class DateBean {
+        private int total;
+        private List<ListBean> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean extends PayOrderBean.DateBean.ListBean {
+        }
+    }
+}

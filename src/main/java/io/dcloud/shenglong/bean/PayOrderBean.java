@@ -1,0 +1,37 @@
+package io.dcloud.shenglong.bean;
+
+import java.util.List;
+
+public class PayOrderBean extends RegistBean {
+    private DateBean date;
+
+    public DateBean getDate() {
+        return date;
+    }
+
+    public static class DateBean {
+        private int total;
+        private List<ListBean> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String name;
+            private String price;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+        }
+    }
+}
