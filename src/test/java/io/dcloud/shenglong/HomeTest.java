@@ -1,13 +1,17 @@
 package io.dcloud.shenglong;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import io.dcloud.shenglong.activity.MainActivity;
+import io.dcloud.shenglong.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestCase {
 
@@ -21,5 +25,13 @@ public class HomeTest extends AppTestCase {
         String recommended = ((TextView) main.findViewById(R.id.recomment)).getText().toString();
         assertTrue(recommended.contains("线性代数"));
         assertFalse(recommended.contains("高等数学精讲") || recommended.contains("大学英语四级"));
+    }
+
+    @Test
+    public void tokenTheServerDoesNotKnowShowsItsMessage() throws Exception {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putSP("token", "stale");
+        launch(MainActivity.class, null);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
