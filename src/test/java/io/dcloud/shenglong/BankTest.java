@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ public class BankTest extends AppTestCase {
         main = launch(MainActivity.class, null);
         main.findViewById(2).performClick();
         waitFor(main, "数学\n英语");
-        main.findViewById(1).performClick();
+        ((RadioGroup) main.findViewById(R.id.courses)).getChildAt(0).performClick();
     }
 
     @Test

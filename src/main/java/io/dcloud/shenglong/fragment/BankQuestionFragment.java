@@ -22,7 +22,7 @@ import java.util.Map;
  * 题库: one tab per course; picking a course shows its chapters and its past papers.
  */
 public class BankQuestionFragment extends BaseFragment implements Contract.BaseView {
-    private RadioGroup tabs;
+    private RadioGroup courses;
 
     @Override
     public int getFragmentLayoutId() {
@@ -31,11 +31,14 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
 
     @Override
     protected void initView(View view) {
-        tabs = view.findViewById(R.id.tabs);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> getChildFragmentManager().beginTransaction()
-                .replace(R.id.chapter, ChapterPracticeFragment.newIntence(checkedId))
-                .replace(R.id.past, PastExamFragment.newIntence(checkedId))
-                .commit());
+        courses = view.findViewById(R.id.courses);
+        courses.setOnCheckedChangeListener((group, checkedId) -> {
+            int id = (int) group.findViewById(checkedId).getTag();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.chapter, ChapterPracticeFragment.newIntence(id))
+                    .replace(R.id.past, PastExamFragment.newIntence(id))
+                    .commit();
+        });
     }
 
     @Override
@@ -54,8 +57,9 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
         for (CourseBean.DateBean.ListBean course : ((CourseBean) object).getDate().getList()) {
             RadioButton tab = new RadioButton(getContext());
             tab.setText(course.getName());
-            tab.setId(course.getId());
-            tabs.addView(tab);
+            tab.setId(View.generateViewId());
+            tab.setTag(course.getId());
+            courses.addView(tab);
         }
     }
 
