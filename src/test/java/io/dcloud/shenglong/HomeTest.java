@@ -21,9 +21,9 @@ public class HomeTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class, null);
         String screen = waitFor(main, "我的课程\n高等数学精讲\n大学英语四级");
         waitFor(main, "发现新版本 1.1.0");
+        waitFor(main, "推荐课程\n线性代数");
         assertTrue(screen.contains("春季班火热报名中"));
         String recommended = ((TextView) main.findViewById(R.id.recomment)).getText().toString();
-        assertTrue(recommended.contains("线性代数"));
         assertFalse(recommended.contains("高等数学精讲") || recommended.contains("大学英语四级"));
     }
 

@@ -99,7 +99,7 @@ public class MyZoneTest extends AppTestCase {
         main.findViewById(R.id.li_teacher).performClick();
         Activity teachers = follow(main);
         assertTrue(teachers instanceof MyTeacherActivity);
-        assertTrue(waitFor(teachers, "我的老师").endsWith("刘老师\n陈老师\n"));
+        waitFor(teachers, "我的老师\n刘老师\n陈老师\n");
     }
 
     @Test

@@ -39,10 +39,9 @@ public class OrderTest extends AppTestCase {
     @Test
     public void unpaidOrdersComeInPagesUntilAnEmptyOne() throws Exception {
         Activity orders = orders(PHONE, "123456");
-        waitFor(orders, "待支付");
+        waitFor(orders, "线性代数\n¥149.00\n待支付");
         SwipeRecyclerView list = orders.findViewById(R.id.recyclerView);
         assertEquals(15, list.getAdapter().getItemCount() - 1);
-        assertTrue(screen(orders).contains("线性代数\n¥149.00\n待支付"));
         scrollToEnd(orders, list);
         waitFor(orders, "Loading");
         waitUntil(() -> list.getAdapter().getItemCount() - 1 == 18);

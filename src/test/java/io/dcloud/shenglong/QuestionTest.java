@@ -8,6 +8,8 @@ import android.widget.EditText;
 import io.dcloud.shenglong.activity.MainActivity;
 import io.dcloud.shenglong.activity.my.MyQuestionsActivity;
 
+import java.net.URLEncoder;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,7 +51,8 @@ public class QuestionTest extends AppTestCase {
     public void anotherUsersQuestionShowsInAllOnly() throws Exception {
         main.findViewById(3).performClick();
         waitFor(main, "问答\n导数和微分有什么区别？");
+        get("/blem/b_add?content=" + URLEncoder.encode("我的问题", "UTF-8"));
         main.findViewById(5).performClick();
-        assertFalse(waitFor(main, "我的提问").contains("导数和微分"));
+        assertFalse(waitFor(main, "我的提问\n我的问题").contains("导数和微分"));
     }
 }
