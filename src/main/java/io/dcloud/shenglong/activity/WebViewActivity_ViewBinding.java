@@ -18,10 +18,6 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 
   private View imBackClickView;
 
-  public WebViewActivity_ViewBinding(WebViewActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
     this.target = target;
 
