@@ -45,7 +45,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
     protected void initData() {
         Map<String, Object> headmap = new HashMap<>();
         headmap.put("Authorization", SharedPreferencesUtil.getInstance(getContext()).getSP("token"));
-        new BankListPresenter(this).questionCourse(headmap, new HashMap<>());
+        new BankListPresenter(this).questionCourse(new HashMap<>(), headmap);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class BankListPresenter implements Contract.BasePresenter {
     public void questionCourse(Map<String, Object> stringStringMap, Map<String, Object> context) {
 
 
-        rxJavaDataImp.getData("http://api.example/course/s_list", stringStringMap, context, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/course/s_list", context, stringStringMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
