@@ -38,8 +38,7 @@ public class WebViewActivity extends BaseActivity{
     // Reads the whole asset file into a string; returns "" on failure.
     public String getFromAssets(String fileName) {
         String result;
-        try {
-            InputStream stream = getResources().getAssets().open(fileName);
+        try (InputStream stream = getResources().getAssets().open(fileName)) {
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
             result = EncodingUtils.getString(buffer, "encoding");
