@@ -53,9 +53,7 @@ public class LoginPresenter implements Contract.BasePresenter {
                     LoginBean loginBean = new Gson().fromJson(s, LoginBean.class);
                     mLoginActivity.onScuess(loginBean);
                 } catch (IOException e) {
-                    // A read failure is only printed, and the activity then gets neither onScuess
-                    // nor onFaile.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -62,9 +62,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                         mainFragment.onScuess(buyClassBean);
                     }
                 } catch (IOException e) {
-                    // A read failure is only printed, and the fragment then gets neither onScuess
-                    // nor onFaile.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -108,7 +106,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                         mainFragment.onScuess(updateBean);
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -155,7 +153,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                         mainFragment.onScuess(recommentBean);
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -198,7 +196,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                         mainFragment.onScuess(bannerListBean);
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

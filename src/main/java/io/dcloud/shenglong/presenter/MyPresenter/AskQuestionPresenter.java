@@ -92,7 +92,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
                     }
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -138,8 +138,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    // A read failure is only printed, and no view is told about it.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -190,7 +189,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
                     }
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -244,7 +243,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
                     }
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -64,8 +64,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
 
                     orderFragment.onScuess(payOrderBean);
                 } catch (IOException e) {
-                    // A read failure is only printed, and orderFragment gets neither callback.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -101,7 +100,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
                     NoPayOrderBean noPayOrderBean = new Gson().fromJson(s, NoPayOrderBean.class);
                     orderFragment.onScuess(noPayOrderBean);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -73,8 +73,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    // A read failure is only printed, and neither view is told about it.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -121,7 +120,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
                     myZoneFragment.onScuess(myPersonalBean);
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -160,7 +159,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
                     // because both callbacks use it directly.
                     myZoneFragment.onScuess(registBean);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -208,7 +207,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

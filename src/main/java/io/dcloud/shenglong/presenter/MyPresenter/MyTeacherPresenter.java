@@ -55,9 +55,7 @@ public class MyTeacherPresenter implements Contract.BasePresenter {
                     mMyTeacherActivity.onScuess(teacherBean);
 
                 } catch (IOException e) {
-                    // A read failure is only printed, and the activity gets neither onScuess nor
-                    // onFaile.
-                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -86,7 +86,7 @@ public class BankAddPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
@@ -147,7 +147,7 @@ public class BankAddPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 

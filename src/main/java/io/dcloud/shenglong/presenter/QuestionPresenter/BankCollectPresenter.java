@@ -66,7 +66,7 @@ public class BankCollectPresenter implements Contract.BasePresenter {
                     }
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 

@@ -110,7 +110,7 @@ public class BankListPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
@@ -165,7 +165,7 @@ public class BankListPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
@@ -227,7 +227,7 @@ public class BankListPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
@@ -297,7 +297,7 @@ public class BankListPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
@@ -358,7 +358,7 @@ public class BankListPresenter implements Contract.BasePresenter {
 
 
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
 
 
