@@ -31,23 +31,23 @@ public class BankAddPresenter implements Contract.BasePresenter {
 
     private WrongQuestionActivity wrongQuestionActivity;
 
-    public BankAddPresenter(QuestionItemFragment loginActivity) {
-        this.questionItemFragment=loginActivity;
+    public BankAddPresenter(QuestionItemFragment questionItemFragment) {
+        this.questionItemFragment=questionItemFragment;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankAddPresenter(ExerciseRecodeActivity loginActivity) {
-        this.exerciseRecodeActivity=loginActivity;
+    public BankAddPresenter(ExerciseRecodeActivity exerciseRecodeActivity) {
+        this.exerciseRecodeActivity=exerciseRecodeActivity;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankAddPresenter(WrongQuestionActivity loginActivity) {
-        this.wrongQuestionActivity=loginActivity;
+    public BankAddPresenter(WrongQuestionActivity wrongQuestionActivity) {
+        this.wrongQuestionActivity=wrongQuestionActivity;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankAddPresenter(GoOnQuestionFragment loginActivity) {
-        this.goOnQuestionFragment=loginActivity;
+    public BankAddPresenter(GoOnQuestionFragment goOnQuestionFragment) {
+        this.goOnQuestionFragment=goOnQuestionFragment;
         rxJavaDataImp = new RxJavaDataImp();
     }
 

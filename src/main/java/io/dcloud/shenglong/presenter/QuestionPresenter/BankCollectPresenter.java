@@ -24,13 +24,13 @@ public class BankCollectPresenter implements Contract.BasePresenter {
 
     private PastExamFragment pastExamFragment;
 
-    public BankCollectPresenter(ChaperAdapter loginActivity) {
-        this.chaperAdapter=loginActivity;
+    public BankCollectPresenter(ChaperAdapter chaperAdapter) {
+        this.chaperAdapter=chaperAdapter;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankCollectPresenter(PastExamFragment loginActivity) {
-        this.pastExamFragment=loginActivity;
+    public BankCollectPresenter(PastExamFragment pastExamFragment) {
+        this.pastExamFragment=pastExamFragment;
         rxJavaDataImp = new RxJavaDataImp();
     }
 

@@ -35,11 +35,11 @@ public class BankListPresenter implements Contract.BasePresenter {
     private CheckParsingActivity checkParsingActivity;
     private DoExerciseActivity doExerciseActivity;
     private ResultReportActivity resultReportActivity;
-    private CheckErrorParsingActivity wrongQuestionActivity;
+    private CheckErrorParsingActivity checkErrorParsingActivity;
     private GoOnExerciseActivity goOnExerciseActivity;
 
-    public BankListPresenter(BankQuestionFragment orderChildFragment) {
-        this.bankQuestionFragment = orderChildFragment;
+    public BankListPresenter(BankQuestionFragment bankQuestionFragment) {
+        this.bankQuestionFragment = bankQuestionFragment;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
@@ -68,8 +68,8 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankListPresenter(CheckErrorParsingActivity wrongQuestionActivity) {
-        this.wrongQuestionActivity = wrongQuestionActivity;
+    public BankListPresenter(CheckErrorParsingActivity checkErrorParsingActivity) {
+        this.checkErrorParsingActivity = checkErrorParsingActivity;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
@@ -102,9 +102,9 @@ public class BankListPresenter implements Contract.BasePresenter {
 
                     string = responseBody.string();
 
-                    CourseBean registBean = new Gson().fromJson(string, CourseBean.class);
+                    CourseBean courseBean = new Gson().fromJson(string, CourseBean.class);
                     if (bankQuestionFragment != null) {
-                        bankQuestionFragment.onScuess(registBean);
+                        bankQuestionFragment.onScuess(courseBean);
 
                     }
 
@@ -154,13 +154,13 @@ public class BankListPresenter implements Contract.BasePresenter {
                     string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
-                    TypeBean registBean = new Gson().fromJson(string, TypeBean.class);
+                    TypeBean typeBean = new Gson().fromJson(string, TypeBean.class);
                     if (pastExamFragment != null) {
-                        pastExamFragment.onScuess(registBean);
+                        pastExamFragment.onScuess(typeBean);
 
                     }
                     if (chapterPracticeFragment != null) {
-                        chapterPracticeFragment.onScuess(registBean);
+                        chapterPracticeFragment.onScuess(typeBean);
                     }
 
 
@@ -211,17 +211,17 @@ public class BankListPresenter implements Contract.BasePresenter {
                     string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
-                    ChaperBean registBean = new Gson().fromJson(string, ChaperBean.class);
+                    ChaperBean chaperBean = new Gson().fromJson(string, ChaperBean.class);
                     if (checkParsingActivity != null) {
-                        checkParsingActivity.onScuess(registBean);
+                        checkParsingActivity.onScuess(chaperBean);
 
                     }
                     if (doExerciseActivity != null) {
-                        doExerciseActivity.onScuess(registBean);
+                        doExerciseActivity.onScuess(chaperBean);
 
                     }
                     if (goOnExerciseActivity != null) {
-                        goOnExerciseActivity.onScuess(registBean);
+                        goOnExerciseActivity.onScuess(chaperBean);
 
                     }
 
@@ -286,8 +286,8 @@ public class BankListPresenter implements Contract.BasePresenter {
                         resultReportActivity.onScuess(registBean);
 
                     }
-                    if (wrongQuestionActivity != null) {
-                        wrongQuestionActivity.onScuess(registBean);
+                    if (checkErrorParsingActivity != null) {
+                        checkErrorParsingActivity.onScuess(registBean);
 
                     }
                     if (goOnExerciseActivity != null) {
@@ -313,8 +313,8 @@ public class BankListPresenter implements Contract.BasePresenter {
                 if (resultReportActivity != null) {
                     resultReportActivity.onFaile(e.getMessage());
                 }
-                if (wrongQuestionActivity != null) {
-                    wrongQuestionActivity.onFaile(e.getMessage());
+                if (checkErrorParsingActivity != null) {
+                    checkErrorParsingActivity.onFaile(e.getMessage());
                 }
                 if (goOnExerciseActivity != null) {
                     goOnExerciseActivity.onFaile(e.getMessage());
@@ -350,9 +350,9 @@ public class BankListPresenter implements Contract.BasePresenter {
                     string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
-                    ExamWrongBean registBean = new Gson().fromJson(string, ExamWrongBean.class);
-                    if (wrongQuestionActivity != null) {
-                        wrongQuestionActivity.onScuess(registBean);
+                    ExamWrongBean examWrongBean = new Gson().fromJson(string, ExamWrongBean.class);
+                    if (checkErrorParsingActivity != null) {
+                        checkErrorParsingActivity.onScuess(examWrongBean);
 
                     }
 
@@ -367,8 +367,8 @@ public class BankListPresenter implements Contract.BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("error", e.getMessage() + "==========");
-                if (wrongQuestionActivity != null) {
-                    wrongQuestionActivity.onFaile(e.getMessage());
+                if (checkErrorParsingActivity != null) {
+                    checkErrorParsingActivity.onFaile(e.getMessage());
                 }
             }
 
