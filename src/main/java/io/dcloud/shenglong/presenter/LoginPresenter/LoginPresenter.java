@@ -37,9 +37,9 @@ public class LoginPresenter implements Contract.BasePresenter {
       * Sends the given map to the login endpoint. start() does nothing, so this method is the one
       * that runs the request.
       */
-     public void starts(Map<String, Object> stringStringMap) {
+     public void starts(Map<String, Object> paramp) {
 
-        rxJavaDataImp.getData("https://learning.example/login/login", stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("https://learning.example/login/login", paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

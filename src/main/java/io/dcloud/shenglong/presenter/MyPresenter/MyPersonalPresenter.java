@@ -99,10 +99,10 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
     /**
      * 获取我的个人资料
      */
-    public void postCode(Map<String, Object> paramp) {
+    public void postCode(Map<String, Object> headerMaps) {
 
-        // Only a params map and no header map is passed here, unlike in upload.
-        rxJavaDataImp.postDatas("https://learning.example/blem/u_list", paramp, new Observer<ResponseBody>() {
+        // Only a header map and no params map is passed here, unlike in upload.
+        rxJavaDataImp.postDatas("https://learning.example/blem/u_list", headerMaps, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -141,9 +141,9 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
     /**
      * 忘记密码接口
      */
-    public void forgetPws(Map<String, Object> stringStringMap) {
+    public void forgetPws(Map<String, Object> paramp) {
 
-        rxJavaDataImp.getData("https://learning.example/login/forget", stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("https://learning.example/login/forget", paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

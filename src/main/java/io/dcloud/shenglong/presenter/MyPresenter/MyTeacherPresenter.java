@@ -36,8 +36,7 @@ public class MyTeacherPresenter implements Contract.BasePresenter {
     }
 
     /**
-     * Despite its name, headerMaps is the only map passed to postDatas. It sits in the same
-     * position where MyPersonalPresenter.postCode passes its params.
+     * headerMaps is the only map passed to postDatas, as in MyPersonalPresenter.postCode.
      */
     public void postCode(Map<String, Object> headerMaps) {
         rxJavaDataImp.postDatas("https://learning.example/blem/t_list", headerMaps, new Observer<ResponseBody>() {

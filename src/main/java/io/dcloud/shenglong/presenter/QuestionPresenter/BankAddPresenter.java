@@ -57,10 +57,10 @@ public class BankAddPresenter implements Contract.BasePresenter {
     }
 
 
-    public void addCourse(Map<String, Object> stringStringMap,Map<String, Object> context) {
+    public void addCourse(Map<String, Object> paramp,Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.getData("http://api.example/topic/t_add", context,stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/topic/t_add", headerMaps,paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -119,10 +119,10 @@ public class BankAddPresenter implements Contract.BasePresenter {
     }
 
 
-    public void examlist(Map<String, Object> stringStringMap,Map<String, Object> context) {
+    public void examlist(Map<String, Object> paramp,Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.postData("http://api.example/topic/exam_list", context,stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.example/topic/exam_list", headerMaps,paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -40,10 +40,10 @@ public class BankCollectPresenter implements Contract.BasePresenter {
     }
 
 
-    public void addCollect(Map<String, Object> stringStringMap,Map<String, Object> context) {
+    public void addCollect(Map<String, Object> paramp,Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.getData("http://api.example/topic/c_add", context,stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/topic/c_add", headerMaps,paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -84,10 +84,10 @@ public class BankListPresenter implements Contract.BasePresenter {
     }
 
 
-    public void questionCourse(Map<String, Object> stringStringMap, Map<String, Object> context) {
+    public void questionCourse(Map<String, Object> paramp, Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.getData("http://api.example/course/s_list", context, stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/course/s_list", headerMaps, paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -135,10 +135,10 @@ public class BankListPresenter implements Contract.BasePresenter {
     }
 
 
-    public void TypeClass(Map<String, Object> stringStringMap, Map<String, Object> context) {
+    public void TypeClass(Map<String, Object> paramp, Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.getData("http://api.example/course/lib_type", context, stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/course/lib_type", headerMaps, paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -192,10 +192,10 @@ public class BankListPresenter implements Contract.BasePresenter {
 
     }
 
-    public void chapter(Map<String, Object> stringStringMap, Map<String, Object> context) {
+    public void chapter(Map<String, Object> paramp, Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.postData("http://api.example/topic/to_list", context, stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.example/topic/to_list", headerMaps, paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -258,10 +258,10 @@ public class BankListPresenter implements Contract.BasePresenter {
     }
 
 
-    public void examAdd(Map<String, Object> stringStringMap, Map<String, Object> context) {
+    public void examAdd(Map<String, Object> paramp, Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.getData("http://api.example/topic/exam_add", context, stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.example/topic/exam_add", headerMaps, paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -331,10 +331,10 @@ public class BankListPresenter implements Contract.BasePresenter {
     }
 
 
-    public void examWrong(Map<String, Object> stringStringMap, Map<String, Object> context) {
+    public void examWrong(Map<String, Object> paramp, Map<String, Object> headerMaps) {
 
 
-        rxJavaDataImp.postData("http://api.example/topic/exam_wrong", context, stringStringMap, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.example/topic/exam_wrong", headerMaps, paramp, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
