@@ -70,10 +70,9 @@ public class BankAddPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
 
                     RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
                     if (questionItemFragment != null) {
@@ -132,10 +131,9 @@ public class BankAddPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
 
                     ExamListBean examListBean = new Gson().fromJson(string, ExamListBean.class);
                     if (exerciseRecodeActivity != null) {

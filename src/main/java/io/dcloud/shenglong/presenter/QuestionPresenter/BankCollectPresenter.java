@@ -53,10 +53,9 @@ public class BankCollectPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
 
                     RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
                     if (pastExamFragment != null) {

@@ -97,10 +97,9 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
 
                     CourseBean courseBean = new Gson().fromJson(string, CourseBean.class);
                     if (bankQuestionFragment != null) {
@@ -148,10 +147,9 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
                     TypeBean typeBean = new Gson().fromJson(string, TypeBean.class);
@@ -205,10 +203,9 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
                     ChaperBean chaperBean = new Gson().fromJson(string, ChaperBean.class);
@@ -271,10 +268,9 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
                     RegistBean registBean = new Gson().fromJson(string, RegistBean.class);
@@ -344,10 +340,9 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onNext(ResponseBody responseBody) {
 
 
-                String string = null;
                 try {
 
-                    string = responseBody.string();
+                    String string = responseBody.string();
                     Log.i("zhuce", string + "-----------------");
 
                     ExamWrongBean examWrongBean = new Gson().fromJson(string, ExamWrongBean.class);
