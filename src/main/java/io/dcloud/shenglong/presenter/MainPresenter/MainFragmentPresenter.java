@@ -15,7 +15,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -28,8 +27,6 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
     private MainFragment mainFragment;
 
     private RxJavaDataImp rxJavaDataImp;
-    private int count = 15;
-    private HashMap<String, Object> blist;
 
     public MainFragmentPresenter(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
