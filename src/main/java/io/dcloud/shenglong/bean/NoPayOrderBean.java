@@ -16,10 +16,6 @@ public class NoPayOrderBean extends RegistBean {
         private int total;
         private List<ListBean> list;
 
-        public int getTotal() {
-            return total;
-        }
-
         public List<ListBean> getList() {
             return list;
         }

@@ -13,10 +13,6 @@ public class PayOrderBean extends RegistBean {
         private int total;
         private List<ListBean> list;
 
-        public int getTotal() {
-            return total;
-        }
-
         public List<ListBean> getList() {
             return list;
         }

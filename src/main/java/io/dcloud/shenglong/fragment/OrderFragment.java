@@ -73,9 +73,9 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView {
     protected void initData() {
         nolist=new ArrayList<>();
         list = new ArrayList<>();
-        String sp2 = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         headmap = new HashMap<>();
-        headmap.put("Authorization", sp2);
+        headmap.put("Authorization", token);
         // Requires the "paths" argument; without it path is null and the equals call below throws.
         path = getArguments().getString("paths", null);
         myOrderPresenter = new MyOrderPresenter(this);
@@ -121,7 +121,6 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView {
 
         PayOrderBean bean = (PayOrderBean) object;
         PayOrderBean.DateBean date= bean.getDate();
-        date.getTotal();
         if (date.getList()!=null&&date.getList().size()>0) {
             Log.e("tag","onScuess:ss ");
             img.setVisibility(View.GONE);
@@ -141,7 +140,6 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView {
 
             NoPayOrderBean bean= (NoPayOrderBean) object;
             NoPayOrderBean.DateBean date= bean.getDate();
-            date.getTotal();
             if (date.getList()!=null&&date.getList().size()>0) {
 
                 img.setVisibility(View.GONE);
