@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity{
         try (InputStream stream = getResources().getAssets().open(fileName)) {
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
-            result = EncodingUtils.getString(buffer, "encoding");
+            result = EncodingUtils.getString(buffer, "UTF-8");
         } catch (Exception e) {
             // Any failure while opening, reading or decoding is logged and swallowed. Callers
             // cannot tell a missing asset from an empty one.
