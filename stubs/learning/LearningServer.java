@@ -2,7 +2,7 @@
  * Stand-in for the app's learning backend (learning.example, api.example), which can't be had
  * here. It listens on a loopback port, keeps its state in memory, starts from the seed data in
  * stubs/learning-data.json and points the app at itself through the "learning.server" property.
- * Every answer is {"code", "msg", "date"} with HTTP 200; lists are date {"total", "list"}.
+ * Every answer is {"code", "msg", "date"} with HTTP 200; lists are date {"list"}.
  */
 package learning;
 
@@ -248,13 +248,13 @@ public class LearningServer {
     }
 
     private static Map<String, Object> list(List<?> items) {
-        return reply(200, "ok", Map.of("total", items.size(), "list", items));
+        return reply(200, "ok", Map.of("list", items));
     }
 
     private static Map<String, Object> page(List<?> items, Map<String, String> p) {
         int count = Integer.parseInt(p.get("count"));
         int from = Math.min(Integer.parseInt(p.get("page")) * count, items.size());
-        return reply(200, "ok", Map.of("total", items.size(), "list", items.subList(from, Math.min(from + count, items.size()))));
+        return reply(200, "ok", Map.of("list", items.subList(from, Math.min(from + count, items.size()))));
     }
 
     private static Map<String, Object> reply(int code, String msg, Object date) {

@@ -13,7 +13,6 @@ public class NoPayOrderBean extends RegistBean {
     }
 
     public static class DateBean {
-        private int total;
         private List<ListBean> list;
 
         public List<ListBean> getList() {

@@ -10,7 +10,6 @@ public class PayOrderBean extends RegistBean {
     }
 
     public static class DateBean {
-        private int total;
         private List<ListBean> list;
 
         public List<ListBean> getList() {

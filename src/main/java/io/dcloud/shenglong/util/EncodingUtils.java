@@ -1,17 +1,13 @@
 package io.dcloud.shenglong.util;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 public class EncodingUtils {
 
     /**
-     * Decodes data with the named charset; an unknown name falls back to the default charset.
+     * Decodes data with the named charset.
      */
     public static String getString(byte[] data, String charset) {
-        try {
-            return new String(data, charset);
-        } catch (UnsupportedEncodingException e) {
-            return new String(data);
-        }
+        return new String(data, Charset.forName(charset));
     }
 }
